@@ -1,0 +1,48 @@
+package adspace.showpricticead;
+
+import android.util.Log;
+
+/**
+ * Tracks an ad's creation time against a validity window.
+ */
+public class DisAdBean {
+
+    private long mCreateTime;
+    /**
+     * Default is 30 * 60 * 1000 = 1,800,000 ms, i.e. 30 minutes.
+     */
+    private long VALID_TIME = 30*60 * 1000;
+    private String mKey;
+
+    /**
+     * A create time of 0 means unset and is never valid.
+     */
+    public boolean isAdValid() {
+        Log.i("TAG", "Parallel Space Free - admodule");
+        if (mCreateTime != 0 && System.currentTimeMillis() - mCreateTime < VALID_TIME) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public void setCreateTime(long time) {
+        mCreateTime = time;
+    }
+
+    public long getCreateTime() {
+        return mCreateTime;
+    }
+
+    public void setValidTime(long timeValid) {
+        VALID_TIME = timeValid;
+    }
+
+    public String getKey() {
+        return mKey;
+    }
+
+    public void setKey(String key) {
+        mKey = key;
+    }
+}
