@@ -2,6 +2,9 @@ package adspace.showpricticead;
 
 import android.util.Log;
 
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * Tracks an ad's creation time against a validity window.
  */
@@ -44,5 +47,25 @@ public class DisAdBean {
 
     public void setKey(String key) {
         mKey = key;
+    }
+
+    /**
+     * Drops the ads of the list that are no longer valid.
+     */
+    public static void removeInvalid(List<? extends DisAdBean> ads) {
+        Iterator<? extends DisAdBean> iterator = ads.iterator();
+        while (iterator.hasNext()) {
+            if (!iterator.next().isAdValid()) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Takes the first valid ad out of the list, so that it is used once; null when there is none.
+     */
+    public static <T extends DisAdBean> T takeValid(List<T> ads) {
+        removeInvalid(ads);
+        return ads.isEmpty() ? null : ads.remove(0);
     }
 }

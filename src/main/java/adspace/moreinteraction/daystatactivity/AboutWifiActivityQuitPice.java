@@ -58,7 +58,7 @@ public class AboutWifiActivityQuitPice extends PiceOutPageBaseActivityQuit {
         super.onNewIntent(intent);
         if (intent != null) {
             try {
-                String wifiName = getIntent().getStringExtra("wifi_name");
+                String wifiName = intent.getStringExtra("wifi_name");
                 TextView tvNumber = (TextView) findViewById(R.id.tv_number);
                 tvNumber.setText(wifiName);
                 mTvBody = (TextView) findViewById(R.id.tv_body);

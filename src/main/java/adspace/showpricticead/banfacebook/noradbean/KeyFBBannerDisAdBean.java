@@ -13,7 +13,7 @@ public class KeyFBBannerDisAdBean extends DisAdBean {
 	 * Valid only while a banner is set and the SDK has not invalidated it.
 	 */
 	@Override
-	public boolean isValided() {
+	public boolean isAdValid() {
 		Log.i("TAG", "Parallel Space Free - admodule");
 		return mAdView != null && !mAdView.isAdInvalidated();
 	}

@@ -24,6 +24,7 @@ import com.bellevo.space.clone.been.oreagethome.searchawayparadapters.LockAppAda
 import com.bellevo.space.clone.been.oreagethome.searchawayparadapters.titleputparadecorations.ProJackItemOffsetDecoration;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,6 +184,7 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
                 int flags=packInfo.applicationInfo.flags;
                 int uid=packInfo.applicationInfo.uid;
                 appInfo.setUid(uid);
+                appInfo.setPkgSize(new File(packInfo.applicationInfo.sourceDir).length());
                 //用户应用
                 if ((ApplicationInfo.FLAG_SYSTEM & flags) != 0) {
                     appInfo.setUserApp(false);
