@@ -1,0 +1,182 @@
+package com.bellevo.space.clone.been;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.bellevo.space.clone.been.cutmaincusview.AcceptSrarchCoordinatorMenu;
+import com.bellevo.space.clone.been.cutmaincusview.BreakAwayMainView;
+import com.bellevo.space.clone.been.cutmaincusview.SearchCareDragView;
+import com.bellevo.space.clone.been.joyservicesetting.KarrCusAppAboutActivityLittleQuit;
+import com.bellevo.space.clone.been.oreagethome.CloseChoiceHomeActivityLittleQuit;
+import com.bellevo.space.clone.been.oreagethome.KitCusLockManagerActivityLittleQuit;
+import com.bellevo.space.clone.been.oreagethome.OkImporSettingActivityLittleQuit;
+
+import adspace.moreinteraction.daystatactivity.MoreExitActivityQuit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static Intent clickAndGetStarted(Activity activity, int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        activity.findViewById(id).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String startedClass(Activity activity, int id) {
+        return clickAndGetStarted(activity, id).getComponent().getClassName();
+    }
+
+    private static Intent chooserTarget(Activity activity, int id) {
+        Intent chooser = clickAndGetStarted(activity, id);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void mainScreenControlsOpenTheirPagesAndOnlyTheExitPagesOkCloses() {
+        MainActivityQuit main = Robolectric.buildActivity(MainActivityQuit.class).setup().get();
+        assertEquals(KarrCusAppAboutActivityLittleQuit.class.getName(), startedClass(main, R.id.rl_copy));
+        assertEquals(KitCusLockManagerActivityLittleQuit.class.getName(), startedClass(main, R.id.ln_provacy));
+        assertEquals(LocalAppActivityQuit.class.getName(), startedClass(main, R.id.ln_local));
+        assertEquals(CloseChoiceHomeActivityLittleQuit.class.getName(), startedClass(main, R.id.iv_clone));
+        assertEquals("message/rfc822", chooserTarget(main, R.id.ln_email).getType());
+
+        main.onBackPressed();
+        Intent exit = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MoreExitActivityQuit.class.getName(), exit.getComponent().getClassName());
+        shadowOf(main).receiveResult(exit, Activity.RESULT_CANCELED, null);
+        assertFalse(main.isFinishing());
+        shadowOf(main).receiveResult(exit, Activity.RESULT_OK, null);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void settingsRowsOpenTheirPagesAndChoosers() {
+        Activity about = Robolectric.buildActivity(KarrCusAppAboutActivityLittleQuit.class).setup().get();
+        about.findViewById(R.id.iv_return).performClick();
+        assertTrue(about.isFinishing());
+
+        OkImporSettingActivityLittleQuit settings = Robolectric.buildActivity(OkImporSettingActivityLittleQuit.class).setup().get();
+        assertEquals(KitCusLockManagerActivityLittleQuit.class.getName(), startedClass(settings, R.id.ln_password));
+        assertEquals(KarrCusAppAboutActivityLittleQuit.class.getName(), startedClass(settings, R.id.ln_app_about));
+        assertEquals("text/plain", chooserTarget(settings, R.id.tv_share).getType());
+        assertEquals("message/rfc822", chooserTarget(settings, R.id.ln_email_us).getType());
+        Intent privacy = clickAndGetStarted(settings, R.id.ln_privacy_policy);
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertTrue(privacy.getDataString().startsWith("https://"));
+    }
+
+    @Test
+    public void localAppsListsUserAppsWithSizesAndLaunchesOneOnTap() throws Exception {
+        TestApps.install("com.example.notes", "Notes", false, 2048);
+        TestApps.install("com.android.phone", "Phone", true, 4096);
+        LocalAppActivityQuit page = Robolectric.buildActivity(LocalAppActivityQuit.class).setup().get();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.rcv_app);
+        TestApps.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return list.getAdapter().getItemCount() > 1;
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+
+        List<String> rows = new ArrayList<>();
+        View notes = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.app_name);
+            if (name != null) {
+                TextView size = (TextView) list.getChildAt(i).findViewById(R.id.app_size);
+                rows.add(name.getText() + " " + size.getText());
+                notes = name.getText().toString().equals("Notes") ? list.getChildAt(i) : notes;
+            }
+        }
+        assertTrue(rows.toString(), rows.contains("Notes 2.0 KB"));
+        assertFalse(rows.toString(), rows.toString().contains("Phone"));
+
+        notes.findViewById(R.id.btn_open).performClick();
+        assertEquals("com.example.notes", shadowOf(page).getNextStartedActivity().getComponent().getPackageName());
+        shadowOf(page.getPackageManager()).deletePackage("com.example.notes");
+        notes.performClick();
+        assertEquals("This app has not been installed！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hotAppsGridOpensTheChosenPageWithItsLabelAsTitle() {
+        NewPassActivity hot = Robolectric.buildActivity(NewPassActivity.class).setup().get();
+        GridView grid = (GridView) hot.findViewById(R.id.web_app_grid);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            labels.add(((TextView) cell.findViewById(R.id.app_name)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Facebook", "Twitter", "Instagram", "Snapchat", "Dailymotion"), labels);
+
+        grid.getAdapter().getView(1, null, grid).performClick();
+        Intent web = shadowOf(hot).getNextStartedActivity();
+        DisFreeAppActivity page = Robolectric.buildActivity(DisFreeAppActivity.class, web).setup().get();
+        assertEquals("Twitter", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("https://twitter.com/login", shadowOf((WebView) page.findViewById(R.id.web_app)).getLastLoadedUrl());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void dragViewFollowsTheFingerAndATapOnTheMainViewClosesTheOpenMenu() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchCareDragView drag = new SearchCareDragView(activity, Robolectric.buildAttributeSet().build());
+        float x = drag.getTranslationX();
+        float y = drag.getTranslationY();
+        touch(drag, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(drag, MotionEvent.ACTION_MOVE, 60, 40);
+        assertEquals(x + 50, drag.getTranslationX(), 0.01);
+        assertEquals(y + 30, drag.getTranslationY(), 0.01);
+
+        AcceptSrarchCoordinatorMenu menu = new AcceptSrarchCoordinatorMenu(activity);
+        menu.addView(new View(activity), new FrameLayout.LayoutParams(200, ViewGroup.LayoutParams.MATCH_PARENT));
+        BreakAwayMainView mainView = new BreakAwayMainView(activity);
+        menu.addView(mainView, new FrameLayout.LayoutParams(480, 800));
+        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 480, 800);
+
+        touch(menu, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(menu, MotionEvent.ACTION_MOVE, 100, 100);
+        touch(menu, MotionEvent.ACTION_MOVE, 180, 100);
+        touch(menu, MotionEvent.ACTION_UP, 180, 100);
+        assertTrue(menu.isOpened());
+        assertEquals(200, mainView.getTranslationX(), 0.01);
+
+        touch(menu, MotionEvent.ACTION_DOWN, 300, 100);
+        touch(menu, MotionEvent.ACTION_UP, 300, 100);
+        assertFalse(menu.isOpened());
+        assertEquals(0, mainView.getTranslationX(), 0.01);
+    }
+}
