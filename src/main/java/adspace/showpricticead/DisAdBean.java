@@ -50,6 +50,15 @@ public class DisAdBean {
     }
 
     /**
+     * Keeps an ad that has just loaded, with its placement key, in the list.
+     */
+    public static <T extends DisAdBean> void keepLoaded(List<T> ads, T bean, String key) {
+        bean.setKey(key);
+        bean.setCreateTime(System.currentTimeMillis());
+        ads.add(bean);
+    }
+
+    /**
      * Drops the ads of the list that are no longer valid.
      */
     public static void removeInvalid(List<? extends DisAdBean> ads) {

@@ -27,6 +27,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.bellevo.space.clone.been.besizesplash.WelcomeActivityQuit;
 import com.logic.ad.adlibrary.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -206,6 +207,16 @@ public class StrategyAndPagesTest {
         assertTrue(speed.getText().toString().endsWith("/s"));
         wifi.newIntent(new Intent().putExtra("wifi_name", "Office"));
         assertEquals("Office", name.getText().toString());
+
+        // Closed, the unlock and charging pages go on to the host's splash.
+        ActivityController<MainUnLockCleanAct> unlock = Robolectric.buildActivity(MainUnLockCleanAct.class).setup();
+        unlock.get().findViewById(R.id.ad_close).performClick();
+        assertTrue(unlock.get().isFinishing());
+        for (ActivityController<?> page : Arrays.asList(unlock, Robolectric.buildActivity(StrChargeActivityQuitPice.class).setup())) {
+            shadowOf(mApp).clearNextStartedActivities();
+            page.pause().stop().destroy();
+            assertEquals(WelcomeActivityQuit.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+        }
 
         for (int button : new int[]{R.id.btn_comfirm, R.id.btn_cancel}) {
             MoreExitActivityQuit exit = Robolectric.buildActivity(MoreExitActivityQuit.class).setup().get();

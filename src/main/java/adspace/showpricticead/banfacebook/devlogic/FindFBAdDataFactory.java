@@ -39,25 +39,19 @@ public class FindFBAdDataFactory {
 	public synchronized void setFBInterstitialAd(InterstitialAd interstitialAd, String key) {
 		ValueFBInterstitialDisAdBean bean = new ValueFBInterstitialDisAdBean();
 		bean.setInterstitialAd(interstitialAd);
-		add(mInterstitialAds, bean, key);
+		DisAdBean.keepLoaded(mInterstitialAds, bean, key);
 	}
 
 	public synchronized void setFBNativeAd(NativeAd nativeAd, String key) {
 		MapFBNativeDisAdBean bean = new MapFBNativeDisAdBean();
 		bean.setNativeAd(nativeAd);
-		add(mNativeAds, bean, key);
+		DisAdBean.keepLoaded(mNativeAds, bean, key);
 	}
 
 	public synchronized void setFBBannerAd(AdView adView, String key) {
 		KeyFBBannerDisAdBean bean = new KeyFBBannerDisAdBean();
 		bean.setAdView(adView);
-		add(mBannerAds, bean, key);
-	}
-
-	private static <T extends DisAdBean> void add(List<T> ads, T bean, String key) {
-		bean.setKey(key);
-		bean.setCreateTime(System.currentTimeMillis());
-		ads.add(bean);
+		DisAdBean.keepLoaded(mBannerAds, bean, key);
 	}
 
 	public synchronized ValueFBInterstitialDisAdBean takeInterstitialAd() {

@@ -39,25 +39,19 @@ public class CloseAdxAdDataFactory {
 	public synchronized void setAdxInterstitialAdForKey(InterstitialAd interstitialAd, String key) {
 		ListAdxInterstitialDisAdBean bean = new ListAdxInterstitialDisAdBean();
 		bean.setInterstitialAd(interstitialAd);
-		add(mInterstitialAds, bean, key);
+		DisAdBean.keepLoaded(mInterstitialAds, bean, key);
 	}
 
 	public synchronized void setAdxNativeAd(NativeExpressAdView nativeAd, String key) {
 		ViewAdxNativeDisAdBean bean = new ViewAdxNativeDisAdBean();
 		bean.setNativeAd(nativeAd);
-		add(mNativeAds, bean, key);
+		DisAdBean.keepLoaded(mNativeAds, bean, key);
 	}
 
 	public synchronized void setAdxBannerAdForKey(AdView adView, String key) {
 		KeyAdxBannerDisAdBean bean = new KeyAdxBannerDisAdBean();
 		bean.setAdView(adView);
-		add(mBannerAds, bean, key);
-	}
-
-	private static <T extends DisAdBean> void add(List<T> ads, T bean, String key) {
-		bean.setKey(key);
-		bean.setCreateTime(System.currentTimeMillis());
-		ads.add(bean);
+		DisAdBean.keepLoaded(mBannerAds, bean, key);
 	}
 
 	public synchronized ListAdxInterstitialDisAdBean takeInterstitialAd() {
