@@ -54,7 +54,9 @@ public class AppStart {
         if (args[0].isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
-            String name = args[0].contains(".") ? args[0] : app.getPackageName() + "." + args[0];
+            // As in the manifest, a name that starts with a dot, or has none, is in the app's package.
+            String name = args[0].startsWith(".") ? app.getPackageName() + args[0]
+                    : args[0].contains(".") ? args[0] : app.getPackageName() + "." + args[0];
             intent = new Intent().setClassName(app, name);
             for (int i = 1; i < args.length; i++) {
                 String[] extra = args[i].split("=", 2);
