@@ -27,6 +27,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.bellevo.space.clone.been.TestApps;
 import com.bellevo.space.clone.been.besizesplash.WelcomeActivityQuit;
 import com.logic.ad.adlibrary.R;
 import com.sun.net.httpserver.HttpServer;
@@ -97,13 +98,6 @@ public class StrategyAndPagesTest {
         mServer.stop(0);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     private Intent nextStarted() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(mApp).getNextStartedActivity();
@@ -143,7 +137,7 @@ public class StrategyAndPagesTest {
         TopStrategyParseTools.analyzeString(mApp, "{\"is_open_weather_watch\":1,\"weather_show_time_interval\":60}");
         mApp.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         Intent[] weather = new Intent[1];
-        waitFor(() -> (weather[0] = shadowOf(mApp).getNextStartedActivity()) != null);
+        TestApps.idleUntil(() -> (weather[0] = shadowOf(mApp).getNextStartedActivity()) != null);
         assertEquals(ShowWeatherActivityQuitPice.class.getName(), weather[0].getComponent().getClassName());
         assertEquals(WEATHER, weather[0].getStringExtra("WeatherData"));
         assertEquals(WEATHER, TesSharedPreferenceUtils.getPreference(mApp, "weather_json", null));
@@ -186,11 +180,11 @@ public class StrategyAndPagesTest {
     @Test
     public void locationIsStoredAndTheMaskedStrategyRequestEndsQuietly() throws Exception {
         BroLocationInfoHelper.getInstance().request(mApp);
-        waitFor(() -> TesSharedPreferenceUtils.getPreference(mApp, "location_info", null) != null);
+        TestApps.idleUntil(() -> TesSharedPreferenceUtils.getPreference(mApp, "location_info", null) != null);
         assertTrue(TesSharedPreferenceUtils.getPreference(mApp, "location_info", null).contains("\"FR\""));
 
         MainLocalStrategyHelper.request(mApp, "Test");
-        waitFor(() -> mRequestedHosts.contains("**********"));
+        TestApps.idleUntil(() -> mRequestedHosts.contains("**********"));
         assertTrue(mRequestedHosts.contains("**********"));
         assertNull(TesSharedPreferenceUtils.getPreference(mApp, "is_open_unlock_watch", null));
     }

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +47,10 @@ public class TestApps {
 
     /**
      * Runs what the main thread has queued, a background thread's results included, until
-     * done.check() holds or five seconds have passed.
+     * done.getAsBoolean() holds or five seconds have passed.
      */
-    public static void idleUntil(Check done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.check(); i++) {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -63,9 +64,5 @@ public class TestApps {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-    }
-
-    public interface Check {
-        boolean check();
     }
 }
