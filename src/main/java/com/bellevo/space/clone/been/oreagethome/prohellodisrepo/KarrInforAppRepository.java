@@ -75,13 +75,14 @@ public class KarrInforAppRepository implements KarrInforAppDataSource {
             @Override
             public List<JoyBeenAppInfo> call() {
                 PackageManager pm = context.getPackageManager();
+                List<InstalledAppInfo> clones = VirtualCore.get().getInstalledApps();
                 List<JoyBeenAppInfo> apps = new ArrayList<>();
                 for (PackageInfo pkg : pm.getInstalledPackages(0)) {
                     ApplicationInfo info = pkg.applicationInfo;
                     if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0
                             && !pkg.packageName.equals(context.getPackageName())
                             && pm.getLaunchIntentForPackage(pkg.packageName) != null) {
-                        apps.add(toAppInfo(pm, info, true));
+                        apps.add(toAppInfo(pm, info, true, clones));
                     }
                 }
                 return apps;
@@ -98,40 +99,44 @@ public class KarrInforAppRepository implements KarrInforAppDataSource {
             @Override
             public List<JoyBeenAppInfo> call() {
                 List<JoyBeenAppInfo> apps = new ArrayList<>();
-                findApks(context.getPackageManager(), rootDir, apps);
+                findApks(context.getPackageManager(), rootDir, VirtualCore.get().getInstalledApps(), apps);
                 return apps;
             }
         });
     }
 
-    private void findApks(PackageManager pm, File dir, List<JoyBeenAppInfo> apps) {
+    private void findApks(PackageManager pm, File dir, List<InstalledAppInfo> clones, List<JoyBeenAppInfo> apps) {
         File[] files = dir.listFiles();
         if (files == null) {
             return;
         }
         for (File file : files) {
             if (file.isDirectory()) {
-                findApks(pm, file, apps);
+                findApks(pm, file, clones, apps);
             } else if (file.getName().toLowerCase().endsWith(".apk")) {
                 PackageInfo pkg = pm.getPackageArchiveInfo(file.getPath(), 0);
                 if (pkg != null && pkg.applicationInfo != null) {
                     // Label and icon are read from the file itself.
                     pkg.applicationInfo.sourceDir = file.getPath();
                     pkg.applicationInfo.publicSourceDir = file.getPath();
-                    apps.add(toAppInfo(pm, pkg.applicationInfo, false));
+                    apps.add(toAppInfo(pm, pkg.applicationInfo, false, clones));
                 }
             }
         }
     }
 
-    private JoyBeenAppInfo toAppInfo(PackageManager pm, ApplicationInfo info, boolean fastOpen) {
+    /**
+     * The app with its label, icon and APK, and how many of the listed clones are of it.
+     */
+    private JoyBeenAppInfo toAppInfo(PackageManager pm, ApplicationInfo info, boolean fastOpen,
+                                     List<InstalledAppInfo> clones) {
         JoyBeenAppInfo app = new JoyBeenAppInfo();
         app.packageName = info.packageName;
         app.path = info.sourceDir;
         app.name = info.loadLabel(pm);
         app.icon = info.loadIcon(pm);
         app.fastOpen = fastOpen;
-        for (InstalledAppInfo clone : VirtualCore.get().getInstalledApps()) {
+        for (InstalledAppInfo clone : clones) {
             if (clone.packageName.equals(info.packageName)) {
                 app.cloneCount++;
             }
