@@ -85,6 +85,11 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
                     mHandler.sendEmptyMessageDelayed(REFRESH_UI, 1000);
                     break;
                 case REFRESH_UI:
+                    // The adapter holds this same list object, so it is refilled in place, here on
+                    // the main thread, never while a layout may read it. Only user apps go into it.
+                    appinfos.clear();
+                    appinfos.addAll(userAppInfos);
+                    Log.e("SSW", "appinfos" + appinfos.toString());
                     lockAppAdapter.setList(appinfos);
                     lockAppAdapter.notifyDataSetChanged();
                     // This clears every pending message, ending the chain until the next onStart.
@@ -216,11 +221,6 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
                 }
         	}
         }
-        // The adapter holds this same list object, so it is refilled in place rather than
-        // replaced. Only user apps go into it.
-        appinfos.clear();
-        appinfos.addAll(userAppInfos);
-        Log.e("SSW", "appinfos" + appinfos.toString());
     }
 
     @Override

@@ -19,7 +19,9 @@ import com.bellevo.space.clone.been.joyservicesetting.KarrCusAppAboutActivityLit
 import com.bellevo.space.clone.been.oreagethome.CloseChoiceHomeActivityLittleQuit;
 import com.bellevo.space.clone.been.oreagethome.KitCusLockManagerActivityLittleQuit;
 import com.bellevo.space.clone.been.oreagethome.OkImporSettingActivityLittleQuit;
+import com.bellevo.space.clone.been.oreagethome.searchawayparadapters.LockAppAdapter;
 
+import adspace.advotheract.SeeAppInfo;
 import adspace.moreinteraction.daystatactivity.MoreExitActivityQuit;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,6 +127,46 @@ public class MainScreenTest {
         shadowOf(page.getPackageManager()).deletePackage("com.example.notes");
         notes.performClick();
         assertEquals("This app has not been installed！", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static List<String> listedNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (SeeAppInfo app : ((LockAppAdapter) list.getAdapter()).getList()) {
+            names.add(app.getAppName());
+        }
+        return names;
+    }
+
+    @Test
+    public void localAppsShowsWhatWasInstalledOrUninstalledWhileThePageWasStopped() throws Exception {
+        TestApps.install("com.example.notes", "Notes", false, 2048);
+        TestApps.install("com.example.mail", "Mail", false, 1024);
+        TestApps.install("com.example.maps", "Maps", false, 1024);
+        ActivityController<LocalAppActivityQuit> page = Robolectric.buildActivity(LocalAppActivityQuit.class).setup();
+        final RecyclerView list = (RecyclerView) page.get().findViewById(R.id.rcv_app);
+        TestApps.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return listedNames(list).contains("Mail");
+        });
+        assertTrue(listedNames(list).toString(), listedNames(list).containsAll(Arrays.asList("Notes", "Mail", "Maps")));
+
+        page.pause().stop();
+        shadowOf(page.get().getPackageManager()).deletePackage("com.example.mail");
+        page.restart().resume();
+        TestApps.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !listedNames(list).contains("Mail");
+        });
+        assertTrue(listedNames(list).toString(), listedNames(list).containsAll(Arrays.asList("Notes", "Maps")));
+
+        page.pause().stop();
+        TestApps.install("com.example.photos", "Photos", false, 1024);
+        page.restart().resume();
+        TestApps.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return listedNames(list).contains("Photos");
+        });
+        assertTrue(listedNames(list).toString(), listedNames(list).containsAll(Arrays.asList("Notes", "Maps", "Photos")));
     }
 
     @Test
