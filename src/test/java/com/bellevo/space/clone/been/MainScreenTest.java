@@ -8,12 +8,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bellevo.space.clone.been.cutmaincusview.AcceptSrarchCoordinatorMenu;
-import com.bellevo.space.clone.been.cutmaincusview.BreakAwayMainView;
 import com.bellevo.space.clone.been.cutmaincusview.SearchCareDragView;
 import com.bellevo.space.clone.been.joyservicesetting.KarrCusAppAboutActivityLittleQuit;
 import com.bellevo.space.clone.been.oreagethome.CloseChoiceHomeActivityLittleQuit;
@@ -39,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,39 +186,62 @@ public class MainScreenTest {
         assertEquals("https://twitter.com/login", shadowOf((WebView) page.findViewById(R.id.web_app)).getLastLoadedUrl());
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    /**
+     * Touches the screen through the activity's window at (x, y) of view, where view is now.
+     */
+    private static void touch(Activity activity, View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0));
+    }
+
+    private static Intent tap(Activity activity, View view, float x, float y) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        touch(activity, view, MotionEvent.ACTION_DOWN, x, y);
+        touch(activity, view, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent tapMiddle(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return tap(activity, view, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     @Test
-    public void dragViewFollowsTheFingerAndATapOnTheMainViewClosesTheOpenMenu() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SearchCareDragView drag = new SearchCareDragView(activity, Robolectric.buildAttributeSet().build());
-        float x = drag.getTranslationX();
-        float y = drag.getTranslationY();
-        touch(drag, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(drag, MotionEvent.ACTION_MOVE, 60, 40);
-        assertEquals(x + 50, drag.getTranslationX(), 0.01);
-        assertEquals(y + 30, drag.getTranslationY(), 0.01);
+    public void mainViewSlidesOpenTheMenuAndTheDragViewFollowsTheFinger() {
+        MainActivityQuit main = Robolectric.buildActivity(MainActivityQuit.class).setup().get();
+        View rows = main.findViewById(R.id.ln_menu);
+        AcceptSrarchCoordinatorMenu menu = (AcceptSrarchCoordinatorMenu) rows.getParent();
+        ViewGroup mainView = (ViewGroup) menu.getChildAt(menu.getChildCount() - 1);
 
-        AcceptSrarchCoordinatorMenu menu = new AcceptSrarchCoordinatorMenu(activity);
-        menu.addView(new View(activity), new FrameLayout.LayoutParams(200, ViewGroup.LayoutParams.MATCH_PARENT));
-        BreakAwayMainView mainView = new BreakAwayMainView(activity);
-        menu.addView(mainView, new FrameLayout.LayoutParams(480, 800));
-        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 480, 800);
+        // Closed, the main view covers the menu: a tap where a row lies reaches the control above it.
+        assertEquals(KarrCusAppAboutActivityLittleQuit.class.getName(), tapMiddle(main, R.id.ln_local).getComponent().getClassName());
+        assertEquals(CloseChoiceHomeActivityLittleQuit.class.getName(), tapMiddle(main, R.id.iv_clone).getComponent().getClassName());
 
-        touch(menu, MotionEvent.ACTION_DOWN, 10, 100);
-        touch(menu, MotionEvent.ACTION_MOVE, 100, 100);
-        touch(menu, MotionEvent.ACTION_MOVE, 180, 100);
-        touch(menu, MotionEvent.ACTION_UP, 180, 100);
+        touch(main, menu, MotionEvent.ACTION_DOWN, 10, 300);
+        touch(main, menu, MotionEvent.ACTION_MOVE, 100, 300);
+        touch(main, menu, MotionEvent.ACTION_MOVE, 200, 300);
+        touch(main, menu, MotionEvent.ACTION_UP, 200, 300);
         assertTrue(menu.isOpened());
-        assertEquals(200, mainView.getTranslationX(), 0.01);
+        assertEquals(rows.getWidth(), mainView.getTranslationX(), 0.01);
+        assertEquals(KitCusLockManagerActivityLittleQuit.class.getName(), tapMiddle(main, R.id.ln_provacy).getComponent().getClassName());
+        assertEquals(Intent.ACTION_CHOOSER, tapMiddle(main, R.id.ln_email).getAction());
+        assertEquals(LocalAppActivityQuit.class.getName(), tapMiddle(main, R.id.ln_local).getComponent().getClassName());
 
-        touch(menu, MotionEvent.ACTION_DOWN, 300, 100);
-        touch(menu, MotionEvent.ACTION_UP, 300, 100);
+        // A tap on the main view, here over rl_copy, only closes the menu.
+        assertNull(tap(main, menu, rows.getWidth() + 40, 50));
         assertFalse(menu.isOpened());
         assertEquals(0, mainView.getTranslationX(), 0.01);
+
+        View drag = mainView.getChildAt(mainView.getChildCount() - 1);
+        assertTrue(drag instanceof SearchCareDragView && drag.isShown());
+        float x = drag.getTranslationX();
+        float y = drag.getTranslationY();
+        touch(main, drag, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(main, drag, MotionEvent.ACTION_MOVE, 40, 30);
+        assertEquals(x + 30, drag.getTranslationX(), 0.01);
+        assertEquals(y + 20, drag.getTranslationY(), 0.01);
+        assertFalse(menu.isOpened());
     }
 }

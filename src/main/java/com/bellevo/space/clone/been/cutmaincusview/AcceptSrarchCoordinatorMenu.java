@@ -1,6 +1,7 @@
 package com.bellevo.space.clone.been.cutmaincusview;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,12 +12,14 @@ import android.widget.FrameLayout;
 /**
  * A sliding menu: the first child is the menu, the last the main view over it. Dragging the main
  * view to the right opens the menu when let go past half the menu's width; closeMenu slides it back.
+ * A drag that starts on a SearchCareDragView of the main view is left to that view.
  */
 public class AcceptSrarchCoordinatorMenu extends FrameLayout {
     private final int mTouchSlop;
     private View mMainView;
     private boolean mOpened;
     private float mDownX;
+    private boolean mDownOnDragView;
 
     public AcceptSrarchCoordinatorMenu(Context context) {
         this(context, null);
@@ -49,12 +52,30 @@ public class AcceptSrarchCoordinatorMenu extends FrameLayout {
         return getChildAt(0).getWidth();
     }
 
+    private boolean isOnDragView(float x, float y) {
+        if (!(mMainView instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup mainView = (ViewGroup) mMainView;
+        Rect hit = new Rect();
+        for (int i = 0; i < mainView.getChildCount(); i++) {
+            mainView.getChildAt(i).getHitRect(hit);
+            hit.offset((int) mainView.getX(), (int) mainView.getY());
+            if (mainView.getChildAt(i) instanceof SearchCareDragView && hit.contains((int) x, (int) y)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mDownX = ev.getX();
+            mDownOnDragView = isOnDragView(ev.getX(), ev.getY());
         }
-        return !mOpened && ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getX() - mDownX > mTouchSlop;
+        return !mOpened && !mDownOnDragView && ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && ev.getX() - mDownX > mTouchSlop;
     }
 
     @Override
