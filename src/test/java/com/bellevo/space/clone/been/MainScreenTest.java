@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,16 +95,23 @@ public class MainScreenTest {
         assertTrue(privacy.getDataString().startsWith("https://"));
     }
 
+    /**
+     * Runs the local apps page's work, moving the clock on for its delayed refresh, until done holds.
+     */
+    private static void idleUntilRefreshed(BooleanSupplier done) throws InterruptedException {
+        TestApps.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return done.getAsBoolean();
+        });
+    }
+
     @Test
     public void localAppsListsUserAppsWithSizesAndLaunchesOneOnTap() throws Exception {
         TestApps.install("com.example.notes", "Notes", false, 2048);
         TestApps.install("com.android.phone", "Phone", true, 4096);
         LocalAppActivityQuit page = Robolectric.buildActivity(LocalAppActivityQuit.class).setup().get();
         final RecyclerView list = (RecyclerView) page.findViewById(R.id.rcv_app);
-        TestApps.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return list.getAdapter().getItemCount() > 1;
-        });
+        idleUntilRefreshed(() -> list.getAdapter().getItemCount() > 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
@@ -143,28 +151,19 @@ public class MainScreenTest {
         TestApps.install("com.example.maps", "Maps", false, 1024);
         ActivityController<LocalAppActivityQuit> page = Robolectric.buildActivity(LocalAppActivityQuit.class).setup();
         final RecyclerView list = (RecyclerView) page.get().findViewById(R.id.rcv_app);
-        TestApps.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return listedNames(list).contains("Mail");
-        });
+        idleUntilRefreshed(() -> listedNames(list).contains("Mail"));
         assertTrue(listedNames(list).toString(), listedNames(list).containsAll(Arrays.asList("Notes", "Mail", "Maps")));
 
         page.pause().stop();
         shadowOf(page.get().getPackageManager()).deletePackage("com.example.mail");
         page.restart().resume();
-        TestApps.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return !listedNames(list).contains("Mail");
-        });
+        idleUntilRefreshed(() -> !listedNames(list).contains("Mail"));
         assertTrue(listedNames(list).toString(), listedNames(list).containsAll(Arrays.asList("Notes", "Maps")));
 
         page.pause().stop();
         TestApps.install("com.example.photos", "Photos", false, 1024);
         page.restart().resume();
-        TestApps.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return listedNames(list).contains("Photos");
-        });
+        idleUntilRefreshed(() -> listedNames(list).contains("Photos"));
         assertTrue(listedNames(list).toString(), listedNames(list).containsAll(Arrays.asList("Notes", "Maps", "Photos")));
     }
 
