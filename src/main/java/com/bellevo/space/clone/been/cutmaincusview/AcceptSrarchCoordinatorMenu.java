@@ -59,9 +59,10 @@ public class AcceptSrarchCoordinatorMenu extends FrameLayout {
         ViewGroup mainView = (ViewGroup) mMainView;
         Rect hit = new Rect();
         for (int i = 0; i < mainView.getChildCount(); i++) {
-            mainView.getChildAt(i).getHitRect(hit);
+            View child = mainView.getChildAt(i);
+            child.getHitRect(hit);
             hit.offset((int) mainView.getX(), (int) mainView.getY());
-            if (mainView.getChildAt(i) instanceof SearchCareDragView && hit.contains((int) x, (int) y)) {
+            if (child instanceof SearchCareDragView && hit.contains((int) x, (int) y)) {
                 return true;
             }
         }
