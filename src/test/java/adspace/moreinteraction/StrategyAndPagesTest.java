@@ -43,8 +43,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +57,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -69,7 +75,8 @@ public class StrategyAndPagesTest {
 
     /**
      * The proxy settings send every request of the library to this server, which answers as the
-     * location and weather services do and refuses any other host.
+     * location and weather services do (the weather service only when asked for the whole city)
+     * and refuses any other host.
      */
     @Before
     public void startServer() throws Exception {
@@ -77,8 +84,9 @@ public class StrategyAndPagesTest {
         mServer.createContext("/", exchange -> {
             String host = exchange.getRequestHeaders().getFirst("Host");
             mRequestedHosts.add(host);
-            String body = "ipinfo.io".equals(host) ? "{\"city\":\"Paris\",\"country\":\"FR\"}"
-                    : "query.yahooapis.com".equals(host) ? WEATHER : null;
+            String body = "ipinfo.io".equals(host) ? "{\"city\":\"Le Havre\",\"country\":\"FR\"}"
+                    : "query.yahooapis.com".equals(host)
+                    && exchange.getRequestURI().getQuery().contains("+ Le Havre +") ? WEATHER : null;
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length());
             if (body != null) {
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -183,9 +191,20 @@ public class StrategyAndPagesTest {
         TestApps.idleUntil(() -> TesSharedPreferenceUtils.getPreference(mApp, "location_info", null) != null);
         assertTrue(TesSharedPreferenceUtils.getPreference(mApp, "location_info", null).contains("\"FR\""));
 
-        MainLocalStrategyHelper.request(mApp, "Test");
-        TestApps.idleUntil(() -> mRequestedHosts.contains("**********"));
-        assertTrue(mRequestedHosts.contains("**********"));
+        // The strategy request goes over TLS: the proxy is only asked for a tunnel to the server.
+        String oldTlsProxyPort = System.getProperty("https.proxyPort");
+        try (ServerSocket tlsProxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("https.proxyPort", String.valueOf(tlsProxy.getLocalPort()));
+            MainLocalStrategyHelper.request(mApp, "Test");
+            tlsProxy.setSoTimeout(5000);
+            try (Socket client = tlsProxy.accept()) {
+                String line = new BufferedReader(new InputStreamReader(client.getInputStream())).readLine();
+                assertTrue(line, line.startsWith("CONNECT **********:443 "));
+            }
+        } finally {
+            System.setProperty("https.proxyPort", oldTlsProxyPort);
+        }
+        assertFalse(mRequestedHosts.contains("**********"));
         assertNull(TesSharedPreferenceUtils.getPreference(mApp, "is_open_unlock_watch", null));
     }
 

@@ -33,7 +33,7 @@ public class MainLocalStrategyHelper {
                         public void run() {
                             try {
                                 String postprams = TopStrategyParseTools.getPostPamse(context, requestPlace);
-                                String url = "http://**********/v3/service/getInfo?avc=1";
+                                String url = "https://**********/v3/service/getInfo?avc=1";
                                 if (TextUtils.isEmpty(url)) {
 
                                 } else {

@@ -9,8 +9,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Plain HTTP for the ad library. The connections honour Java's proxy settings (http.proxyHost,
- * http.proxyPort). Every call returns the response body, or null on any failure.
+ * HTTP and HTTPS for the ad library. The connections honour Java's proxy settings (http.proxyHost,
+ * http.proxyPort, and https.proxyHost, https.proxyPort for https). Every call returns the response body, or null on any failure.
  */
 public class GlHTTPTool {
     private static final String TAG = "GlHTTPTool";

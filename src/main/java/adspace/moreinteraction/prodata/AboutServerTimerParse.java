@@ -40,7 +40,7 @@ public class AboutServerTimerParse {
                         if (rets != null) {
                             JSONObject jsonget = new JSONObject(rets);
                             if (jsonget.has("time")) {
-                                long timer = jsonget.getInt("time");
+                                long timer = jsonget.getLong("time");
                                 int serverHour = OneTimeUtils.getCurrentHour(timer);
                                 // Written from the background thread. Any failure, such as a
                                 // missing field or malformed JSON, leaves localTime at its

@@ -5,6 +5,7 @@ import adspace.moreinteraction.lowutils.AliSPUtils;
 import adspace.moreinteraction.lowutils.KeyPackageUtils;
 import adspace.moreinteraction.morehttp.GlHTTPTool;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -22,7 +23,7 @@ public class NetWeatherResp {
     }
     private String getWeatherData(String city) {
         Log.i("TAG", "Parallel Space Free - admodule");
-        String statements = "http://query.yahooapis.com/v1/public/yql?q=select%20item%20from%20weather.forecast%20where%20woeid%20in%20(select%20woeid%20from%20geo.places(1)%20where%20text%20=%27%22+%20" + city + "%20+%20%22%27)&format=json";
+        String statements = "http://query.yahooapis.com/v1/public/yql?q=select%20item%20from%20weather.forecast%20where%20woeid%20in%20(select%20woeid%20from%20geo.places(1)%20where%20text%20=%27%22+%20" + Uri.encode(city) + "%20+%20%22%27)&format=json";
         String rep_result = GlHTTPTool.get(statements);
         Log.d("WeatherD", rep_result);
         return rep_result;
