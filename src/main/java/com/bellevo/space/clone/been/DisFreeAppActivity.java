@@ -34,7 +34,7 @@ public class DisFreeAppActivity extends LittleSpaceActivityQuit {
     private static final String EXTRA_APPLABEL = "com.lody.virtual.extra_applabel";
 
     private TextView tvTitle;
-    private static WebView sWebView;
+    private WebView sWebView;
 
     private void initToolBar() {
         tvTitle = (TextView) findViewById(R.id.tv_title);
@@ -80,8 +80,7 @@ public class DisFreeAppActivity extends LittleSpaceActivityQuit {
 
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 
-        // Kept in a static field so onBackPressed can reach the view. Each onCreate replaces it
-        // with the current activity's WebView.
+        // Kept in a field so onBackPressed can reach the view.
         sWebView = (WebView) findViewById(R.id.web_app);
 
         WebSettings settings = sWebView.getSettings();

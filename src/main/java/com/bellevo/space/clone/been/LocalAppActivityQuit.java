@@ -86,9 +86,12 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
                     break;
                 case REFRESH_UI:
                     // The adapter holds this same list object, so it is refilled in place, here on
-                    // the main thread, never while a layout may read it. Only user apps go into it.
-                    appinfos.clear();
-                    appinfos.addAll(userAppInfos);
+                    // the main thread, never while a layout may read it nor while a scan fills
+                    // userAppInfos. Only user apps go into it.
+                    synchronized (LocalAppActivityQuit.this) {
+                        appinfos.clear();
+                        appinfos.addAll(userAppInfos);
+                    }
                     Log.e("SSW", "appinfos" + appinfos.toString());
                     lockAppAdapter.setList(appinfos);
                     lockAppAdapter.notifyDataSetChanged();
@@ -170,7 +173,7 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
     /**
      * 查找本地应用
      */
-    private void findApp() {
+    private synchronized void findApp() {
         Log.i("SystemAppInfos", "====");
         PackageManager pm = getPackageManager();
         //查询所有已经安装的应用程序

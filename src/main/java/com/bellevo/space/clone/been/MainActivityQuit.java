@@ -106,8 +106,7 @@ public class MainActivityQuit extends LittleSpaceActivityQuit implements View.On
                 intent.putExtra(Intent.EXTRA_EMAIL, "support@mail.example");
                 // 附带邮件主题
                 intent.putExtra(Intent.EXTRA_SUBJECT, "");
-                // EXTRA_CC is given a plain String here, not a String array.
-                intent.putExtra(Intent.EXTRA_CC, "support@mail.example");
+                intent.putExtra(Intent.EXTRA_CC, new String[] { "support@mail.example" });
                 // This String[] replaces the String value stored under the same EXTRA_EMAIL key
                 // above.
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@mail.example" });

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,7 +169,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void hotAppsGridOpensTheChosenPageWithItsLabelAsTitle() {
+    public void hotAppsGridOpensTheChosenPageWithItsLabelAsTitle() throws Exception {
         NewPassActivity hot = Robolectric.buildActivity(NewPassActivity.class).setup().get();
         GridView grid = (GridView) hot.findViewById(R.id.web_app_grid);
         List<String> labels = new ArrayList<>();
@@ -180,9 +181,21 @@ public class MainScreenTest {
 
         grid.getAdapter().getView(1, null, grid).performClick();
         Intent web = shadowOf(hot).getNextStartedActivity();
-        DisFreeAppActivity page = Robolectric.buildActivity(DisFreeAppActivity.class, web).setup().get();
+        ActivityController<DisFreeAppActivity> controller = Robolectric.buildActivity(DisFreeAppActivity.class, web).setup();
+        DisFreeAppActivity page = controller.get();
         assertEquals("Twitter", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://twitter.com/login", shadowOf((WebView) page.findViewById(R.id.web_app)).getLastLoadedUrl());
+
+        // Once left, the page and its WebView are let go.
+        WeakReference<DisFreeAppActivity> left = new WeakReference<>(page);
+        controller.pause().stop().destroy();
+        controller = null;
+        page = null;
+        for (int i = 0; i < 50 && left.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(left.get());
     }
 
     /**

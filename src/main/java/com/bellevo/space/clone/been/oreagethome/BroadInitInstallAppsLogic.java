@@ -38,11 +38,12 @@ public class BroadInitInstallAppsLogic implements NatiGlListAppContract.ListAppV
     private Activity mActivity;
 
     public static BroadInitInstallAppsLogic getInstance(Activity activity) {
-        // The first Activity passed in is kept for the life of the process; later calls with
-        // another Activity get the same instance.
+        // Later calls with another Activity get the same instance, which then reports to that
+        // Activity.
         if (mInstance == null) {
             mInstance = new BroadInitInstallAppsLogic(activity);
         }
+        mInstance.mActivity = activity;
         return mInstance;
     }
 

@@ -83,7 +83,7 @@ public class OkImporSettingActivityLittleQuit extends LittleSpaceActivityQuit im
                         "support@mail.example");// 收件人
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");// 主题
                 emailIntent.putExtra(android.content.Intent.EXTRA_CC,
-                        "support@mail.example");// 抄送人
+                        new String[]{"support@mail.example"});// 抄送人
                 // This replaces the single String recipient set above with a String array under
                 // the same key.
                 emailIntent

@@ -76,6 +76,11 @@ public class CloneTest {
         VirtualCore.get().uninstallPackageAsUser("com.whatsapp", VirtualCore.USER_ID);
         clones = (GridView) openHome().get().findViewById(R.id.gv_clones);
         assertEquals(List.of(), names(clones));
+
+        // A home opened anew for a first visit shows the clones made for it.
+        FreeVAppDefau.getPreferences().edit().remove("clone_home_first_visit_done").apply();
+        clones = (GridView) openHome().get().findViewById(R.id.gv_clones);
+        assertEquals(List.of("WhatsApp"), names(clones));
     }
 
     @Test
