@@ -10,7 +10,8 @@ import java.net.URL;
 
 /**
  * HTTP and HTTPS for the ad library. The connections honour Java's proxy settings (http.proxyHost,
- * http.proxyPort, and https.proxyHost, https.proxyPort for https). Every call returns the response body, or null on any failure.
+ * http.proxyPort, and https.proxyHost, https.proxyPort for https). Every call returns the response
+ * body, or null on any failure.
  */
 public class GlHTTPTool {
     private static final String TAG = "GlHTTPTool";
