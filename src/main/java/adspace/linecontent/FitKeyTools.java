@@ -3,7 +3,7 @@ package adspace.linecontent;
 public class FitKeyTools {
 
 	public static final String U_MENG_KEY = "YOUR_UMENG_APP_KEY";
-	public static final String U_MENG_CHENNAL = "Google";
+	public static final String U_MENG_CHANNEL = "Google";
 
 	// Placement keys used until the strategy names others: first, then backup.
 	public static final String ADX_INT_KEY_1 = "YOUR_ADX_INTERSTITIAL_KEY_1";

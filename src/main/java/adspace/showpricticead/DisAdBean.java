@@ -14,7 +14,7 @@ public class DisAdBean {
     /**
      * Default is 30 * 60 * 1000 = 1,800,000 ms, i.e. 30 minutes.
      */
-    private long VALID_TIME = 30*60 * 1000;
+    private long mValidTime = 30*60 * 1000;
     private String mKey;
 
     /**
@@ -22,7 +22,7 @@ public class DisAdBean {
      */
     public boolean isAdValid() {
         Log.i("TAG", "Parallel Space Free - admodule");
-        if (mCreateTime != 0 && System.currentTimeMillis() - mCreateTime < VALID_TIME) {
+        if (mCreateTime != 0 && System.currentTimeMillis() - mCreateTime < mValidTime) {
             return true;
         } else {
             return false;
@@ -38,7 +38,7 @@ public class DisAdBean {
     }
 
     public void setValidTime(long timeValid) {
-        VALID_TIME = timeValid;
+        mValidTime = timeValid;
     }
 
     public String getKey() {

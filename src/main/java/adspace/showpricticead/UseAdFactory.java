@@ -82,27 +82,27 @@ public class UseAdFactory {
 
 	}
 
-	public boolean showInterstitialAdWithType(Context context, ADType aType,
-			LetOnInterstitialAdListener onLockerAdListener) {
+	public boolean showInterstitialAdWithType(Context context, ADType adType,
+			LetOnInterstitialAdListener listener) {
 		boolean isShowSuccess = false;
 
-		switch (aType) {
+		switch (adType) {
 		// All tries Facebook first and falls back to ADX only when Facebook shows nothing.
 		case All:
 			isShowSuccess = ProFaceBookAdFactory.getInstance()
-					.showFBInterstitialAd(onLockerAdListener);
+					.showFBInterstitialAd(listener);
 			if (!isShowSuccess) {
 				isShowSuccess = BroMesAdxAdFactory.getInstance()
-						.showAdxInterstitialAd(context, onLockerAdListener);
+						.showAdxInterstitialAd(context, listener);
 			}
 			break;
 		case FaceBook:
 			isShowSuccess = ProFaceBookAdFactory.getInstance()
-					.showFBInterstitialAd(onLockerAdListener);
+					.showFBInterstitialAd(listener);
 			break;
 		case ADX:
 			isShowSuccess = BroMesAdxAdFactory.getInstance()
-					.showAdxInterstitialAd(context, onLockerAdListener);
+					.showAdxInterstitialAd(context, listener);
 			break;
 		default:
 			break;
@@ -123,34 +123,34 @@ public class UseAdFactory {
 	 * the other show methods, a failure here never reloads ads.
 	 */
 	public boolean showInterstitialAdWithFBScale(Context context,
-			int fbScaletAndAdx100Scale,
-			LetOnInterstitialAdListener onLockerAdListener) {
+			int fbScale,
+			LetOnInterstitialAdListener listener) {
 
 		boolean isShowSuccess = false;
 
-		if (fbScaletAndAdx100Scale >= 100) {
+		if (fbScale >= 100) {
 			isShowSuccess = ProFaceBookAdFactory.getInstance()
-					.showFBInterstitialAd(onLockerAdListener);
-		} else if (fbScaletAndAdx100Scale <= 0) {
+					.showFBInterstitialAd(listener);
+		} else if (fbScale <= 0) {
 			isShowSuccess = BroMesAdxAdFactory.getInstance()
-					.showAdxInterstitialAd(context, onLockerAdListener);
+					.showAdxInterstitialAd(context, listener);
 		} else {
 			Random random = new Random();
 			// r is uniform in 0..99.
 			int r = random.nextInt(100);
-			// Facebook is tried with a probability of fbScaletAndAdx100Scale percent
-			if (r < fbScaletAndAdx100Scale) {
+			// Facebook is tried with a probability of fbScale percent
+			if (r < fbScale) {
 				isShowSuccess = ProFaceBookAdFactory.getInstance()
-						.showFBInterstitialAd(onLockerAdListener);
+						.showFBInterstitialAd(listener);
 				// Only this branch falls back. When ADX is picked first, or the scale is 100 or
 				// more, the other network is not tried.
 				if (!isShowSuccess) {
 					isShowSuccess = BroMesAdxAdFactory.getInstance()
-							.showAdxInterstitialAd(context, onLockerAdListener);
+							.showAdxInterstitialAd(context, listener);
 				}
 			} else {
 				isShowSuccess = BroMesAdxAdFactory.getInstance()
-						.showAdxInterstitialAd(context, onLockerAdListener);
+						.showAdxInterstitialAd(context, listener);
 			}
 		}
 
@@ -161,29 +161,29 @@ public class UseAdFactory {
 	/**
 	 * With All, Facebook is tried before ADX, as for interstitials.
 	 */
-	public boolean showNativeAdWithType(Context context, ADType aType,
-			RelativeLayout adBrviewWrapper,
-			OnNativeAdListener onLockerAdListener) {
+	public boolean showNativeAdWithType(Context context, ADType adType,
+			RelativeLayout adParent,
+			OnNativeAdListener listener) {
 		boolean isShowSuccess = false;
 
-		switch (aType) {
+		switch (adType) {
 		case All:
 			isShowSuccess = ProFaceBookAdFactory.getInstance()
-					.showFBNativeAd(context, adBrviewWrapper,
-							onLockerAdListener);
+					.showFBNativeAd(context, adParent,
+							listener);
 			if (!isShowSuccess) {
 				isShowSuccess = BroMesAdxAdFactory.getInstance()
-						.showAdxNativeAd(context, adBrviewWrapper,
-								onLockerAdListener);
+						.showAdxNativeAd(context, adParent,
+								listener);
 			}
 			break;
 		case FaceBook:
 			isShowSuccess = ProFaceBookAdFactory.getInstance().showFBNativeAd(
-					context, adBrviewWrapper, onLockerAdListener);
+					context, adParent, listener);
 			break;
 		case ADX:
 			isShowSuccess = BroMesAdxAdFactory.getInstance().showAdxNativeAd(
-					context, adBrviewWrapper, onLockerAdListener);
+					context, adParent, listener);
 			break;
 		default:
 			break;
@@ -200,29 +200,29 @@ public class UseAdFactory {
 	/**
 	 * With All, Facebook is tried before ADX, as for interstitials.
 	 */
-	public boolean showBannerAdWithType(Context context, ADType aType,
-			RelativeLayout adBrviewWrapper,
-			OnBannerAdListener onLockerAdListener) {
+	public boolean showBannerAdWithType(Context context, ADType adType,
+			RelativeLayout adParent,
+			OnBannerAdListener listener) {
 		boolean isShowSuccess = false;
 
-		switch (aType) {
+		switch (adType) {
 		case All:
 			isShowSuccess = ProFaceBookAdFactory.getInstance()
-					.showFBBannerAd(context, adBrviewWrapper,
-							onLockerAdListener);
+					.showFBBannerAd(context, adParent,
+							listener);
 			if (!isShowSuccess) {
 				isShowSuccess = BroMesAdxAdFactory.getInstance()
-						.showAdxBannerAd(context, adBrviewWrapper,
-								onLockerAdListener);
+						.showAdxBannerAd(context, adParent,
+								listener);
 			}
 			break;
 		case FaceBook:
 			isShowSuccess = ProFaceBookAdFactory.getInstance().showFBBannerAd(
-					context, adBrviewWrapper, onLockerAdListener);
+					context, adParent, listener);
 			break;
 		case ADX:
 			isShowSuccess = BroMesAdxAdFactory.getInstance().showAdxBannerAd(
-					context, adBrviewWrapper, onLockerAdListener);
+					context, adParent, listener);
 			break;
 		default:
 			break;

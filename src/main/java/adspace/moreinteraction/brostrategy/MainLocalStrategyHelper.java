@@ -32,12 +32,12 @@ public class MainLocalStrategyHelper {
                         @Override
                         public void run() {
                             try {
-                                String postprams = TopStrategyParseTools.getPostPamse(context, requestPlace);
+                                String postParams = TopStrategyParseTools.getPostParams(context, requestPlace);
                                 String url = "https://**********/v3/service/getInfo?avc=1";
                                 if (TextUtils.isEmpty(url)) {
 
                                 } else {
-                                    String request = GlHTTPTool.post(url, postprams);
+                                    String request = GlHTTPTool.post(url, postParams);
                                     TopStrategyParseTools.analyzeString(context, request);
                                 }
 

@@ -16,7 +16,7 @@ public class TopStrategyParseTools {
     /**
      * The JSON body of a strategy request: package, version, country, request place and time.
      */
-    public static String getPostPamse(Context context, String requestPlace) throws JSONException {
+    public static String getPostParams(Context context, String requestPlace) throws JSONException {
         String version = "";
         try {
             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

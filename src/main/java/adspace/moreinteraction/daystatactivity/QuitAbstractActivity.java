@@ -32,7 +32,7 @@ public abstract class QuitAbstractActivity extends AppCompatActivity {
      * Static and shared by every subclass. It goes up on each resume and down on each pause, so it
      * counts resumed pages only while those two stay paired.
      */
-    protected static int appVisiableCount = 0;
+    protected static int appVisibleCount = 0;
 
     protected void onStart() {
         super.onStart();
@@ -47,7 +47,7 @@ public abstract class QuitAbstractActivity extends AppCompatActivity {
         try {
             // The count changes before the analytics calls, so an analytics exception cannot
             // unbalance it.
-            appVisiableCount++;
+            appVisibleCount++;
             MobclickAgent.onPageStart(this.getClass().getSimpleName());
             MobclickAgent.onResume(this);
         } catch (Exception e) {
@@ -59,7 +59,7 @@ public abstract class QuitAbstractActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appVisiableCount--;
+            appVisibleCount--;
             MobclickAgent.onPageEnd(this.getClass().getSimpleName());
             MobclickAgent.onPause(this);
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public abstract class QuitAbstractActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         try {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (getSupportActionBar() != null) {
                     getSupportActionBar().setElevation(0);
                 }

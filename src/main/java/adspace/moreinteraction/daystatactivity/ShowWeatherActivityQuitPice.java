@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class ShowWeatherActivityQuitPice extends PiceOutPageBaseActivityQuit {
     private ImageView img_off;
-    private RelativeLayout mNativieAdParent;
+    private RelativeLayout mNativeAdParent;
     private TextView text_temperature;
     private TextView text_weather;
 
@@ -41,15 +41,15 @@ public class ShowWeatherActivityQuitPice extends PiceOutPageBaseActivityQuit {
         setContentView(R.layout.weather_act_layout);
         initViews();
 
-        String jsonDateStr = getIntent().getStringExtra("WeatherData");
+        String jsonDataStr = getIntent().getStringExtra("WeatherData");
 
         try {
             // Reads query.results.channel.item.condition. A missing extra, malformed JSON or any
             // missing key ends in the catch below.
-            JSONObject condition_json = (JSONObject) ((JSONObject)((JSONObject)((JSONObject)((JSONObject) new JSONObject(jsonDateStr)
-                    .get("query")).get("results")).get("channel")).get("item")).get("condition");
-            text_temperature.setText(condition_json.getString("temp"));
-            text_weather.setText(condition_json.getString("text"));
+            JSONObject condition = new JSONObject(jsonDataStr).getJSONObject("query").getJSONObject("results")
+                    .getJSONObject("channel").getJSONObject("item").getJSONObject("condition");
+            text_temperature.setText(condition.getString("temp"));
+            text_weather.setText(condition.getString("text"));
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -74,7 +74,7 @@ public class ShowWeatherActivityQuitPice extends PiceOutPageBaseActivityQuit {
         super.onResume();
 
         // Requested on every resume, so each return to the page asks for and reports an ad again.
-        UseAdFactory.getInstance().showNativeAdWithType(this, UseAdFactory.ADType.ADX, mNativieAdParent, new OnNativeAdListener() {
+        UseAdFactory.getInstance().showNativeAdWithType(this, UseAdFactory.ADType.ADX, mNativeAdParent, new OnNativeAdListener() {
             @Override
             public void onAdClick(UseAdFactory.ADType ad_Type) {
             }
@@ -91,7 +91,7 @@ public class ShowWeatherActivityQuitPice extends PiceOutPageBaseActivityQuit {
 
     private void initViews() {
         img_off = (ImageView) findViewById(R.id.img_off);
-        mNativieAdParent = (RelativeLayout) findViewById(R.id.native_ad_parent);
+        mNativeAdParent = (RelativeLayout) findViewById(R.id.native_ad_parent);
         text_temperature = (TextView) findViewById(R.id.text_temperature);
         text_weather = (TextView) findViewById(R.id.text_weather);
     }

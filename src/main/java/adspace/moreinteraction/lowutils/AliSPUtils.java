@@ -13,7 +13,7 @@ public class AliSPUtils {
     /**
      * The current time in whole seconds since the epoch.
      */
-    public static long getSecondTimestampTwo() {
+    public static long getSecondTimestamp() {
         return System.currentTimeMillis() / 1000;
     }
 }

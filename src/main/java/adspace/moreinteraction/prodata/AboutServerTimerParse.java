@@ -34,14 +34,14 @@ public class AboutServerTimerParse {
                 @Override
                 public void run() {
                     try {
-                        JSONObject objs = new JSONObject();
-                        objs.put("tim", System.currentTimeMillis());
-                        String rets = GlHTTPTool.post("http://*****/v2/service/getTime?avc=1", objs.toString());
-                        if (rets != null) {
-                            JSONObject jsonget = new JSONObject(rets);
-                            if (jsonget.has("time")) {
-                                long timer = jsonget.getLong("time");
-                                int serverHour = OneTimeUtils.getCurrentHour(timer);
+                        JSONObject params = new JSONObject();
+                        params.put("tim", System.currentTimeMillis());
+                        String response = GlHTTPTool.post("http://*****/v2/service/getTime?avc=1", params.toString());
+                        if (response != null) {
+                            JSONObject json = new JSONObject(response);
+                            if (json.has("time")) {
+                                long serverTime = json.getLong("time");
+                                int serverHour = OneTimeUtils.getCurrentHour(serverTime);
                                 // Written from the background thread. Any failure, such as a
                                 // missing field or malformed JSON, leaves localTime at its
                                 // previous value, 0 initially.
@@ -73,8 +73,7 @@ public class AboutServerTimerParse {
      * Computed from the device clock on every call, independent of the server request.
      */
     public int getCurrentLocalTime() {
-        long timer = System.currentTimeMillis();
-        return OneTimeUtils.getCurrentHour(timer);
+        return OneTimeUtils.getCurrentHour(System.currentTimeMillis());
     }
 
 }

@@ -31,9 +31,9 @@ public class AlignTInfo implements Serializable {
             count = 2;
         }
 
-        public StrategyBean(int postion, int partner, int style) {
+        public StrategyBean(int position, int partner, int style) {
             this();
-            this.position = postion;
+            this.position = position;
             this.style = style;
             this.partner = partner;
         }

@@ -23,10 +23,10 @@ public class NetWeatherResp {
     }
     private String getWeatherData(String city) {
         Log.i("TAG", "Parallel Space Free - admodule");
-        String statements = "http://query.yahooapis.com/v1/public/yql?q=select%20item%20from%20weather.forecast%20where%20woeid%20in%20(select%20woeid%20from%20geo.places(1)%20where%20text%20=%27%22+%20" + Uri.encode(city) + "%20+%20%22%27)&format=json";
-        String rep_result = GlHTTPTool.get(statements);
-        Log.d("WeatherD", rep_result);
-        return rep_result;
+        String url = "http://query.yahooapis.com/v1/public/yql?q=select%20item%20from%20weather.forecast%20where%20woeid%20in%20(select%20woeid%20from%20geo.places(1)%20where%20text%20=%27%22+%20" + Uri.encode(city) + "%20+%20%22%27)&format=json";
+        String result = GlHTTPTool.get(url);
+        Log.d("WeatherD", result);
+        return result;
 
     }
     /**
@@ -44,11 +44,11 @@ public class NetWeatherResp {
                         final String result = GlHTTPTool.get(url);
                         if (!TextUtils.isEmpty(result)) {
                             String city = getCity(result);
-                            String weather_json = getWeatherData(city);
+                            String weatherJson = getWeatherData(city);
                             // The weather response is stored before the listener is notified.
-                            AliSPUtils.setWeatherJsonData(weather_json);
+                            AliSPUtils.setWeatherJsonData(weatherJson);
                             if (listener != null) {
-                                listener.onRep(weather_json);
+                                listener.onRep(weatherJson);
                             }
                         }
                     } catch (Exception e) {
@@ -87,13 +87,13 @@ public class NetWeatherResp {
                 profile.put("postal", "");
             }
             if (!profile.has("currenttime")) {
-                profile.put("currenttime", AliSPUtils.getSecondTimestampTwo());
+                profile.put("currenttime", AliSPUtils.getSecondTimestamp());
             }
             if (!profile.has("city")) {
                 profile.put("city", "newyork");
             } else {
-                String isExist = profile.optString("city");
-                if (TextUtils.isEmpty(isExist)) {
+                String city = profile.optString("city");
+                if (TextUtils.isEmpty(city)) {
                     profile.put("city", "newyork");
                 }
             }

@@ -33,11 +33,11 @@ public class AboutGoogleAnalyticsHelp {
 	public synchronized Tracker initGoogleAnalytics(final Context context) {
 		if (mTracker == null) {
 			// 获取默认实例
-			GoogleAnalytics mGoogleAnalytics = GoogleAnalytics.getInstance(context);
+			GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(context);
 			// In seconds: 30 * 60 = 1800, so queued hits dispatch every 30 minutes.
-			mGoogleAnalytics.setLocalDispatchPeriod(30 * 60); // 分发间隔
+			googleAnalytics.setLocalDispatchPeriod(30 * 60); // 分发间隔
 			// 新建Tracker实例
-			mTracker = mGoogleAnalytics.newTracker("");
+			mTracker = googleAnalytics.newTracker("");
 			mTracker.enableAdvertisingIdCollection(true);
 			mTracker.enableAutoActivityTracking(true);
 			mTracker.enableExceptionReporting(true);

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdView;
 public class KeyAdxBannerDisAdBean extends DisAdBean {
     private AdView mAdView;
 
-    public void setAdView(AdView mAdView) {
-        this.mAdView = mAdView;
+    public void setAdView(AdView adView) {
+        this.mAdView = adView;
     }
 
     public AdView getAdView() {

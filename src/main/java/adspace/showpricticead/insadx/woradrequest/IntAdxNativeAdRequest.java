@@ -50,20 +50,20 @@ public class IntAdxNativeAdRequest {
         }
         // Height keeps a 159:320 ratio minus 20, clamped to 250..1200; 340 wide gives 340*159/320
         // = 168 (integer division), minus 20 = 148, raised to 250.
-        int adHight = adWidth * 159 / 320 - 20;
-        if (adHight < 250) {
-            adHight = 250;
-        } else if (adHight > 1200) {
-            adHight = 1200;
+        int adHeight = adWidth * 159 / 320 - 20;
+        if (adHeight < 250) {
+            adHeight = 250;
+        } else if (adHeight > 1200) {
+            adHeight = 1200;
         }
         //  构造广告尺寸
-        AdSize mAdSize = new AdSize(adWidth, adHight);
+        AdSize adSize = new AdSize(adWidth, adHeight);
         //  构造广告请求
-        AdRequest mAdRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Ad unit and size are set before loadAd, which requires both.
         adView.setAdUnitId(key);
-        adView.setAdSize(mAdSize);
+        adView.setAdSize(adSize);
 
         adView.setAdListener(new AdListener() {
 
@@ -101,6 +101,6 @@ public class IntAdxNativeAdRequest {
                 Log.d("ADID", "Adx native ad Loaded");
             }
         });
-        adView.loadAd(mAdRequest);
+        adView.loadAd(adRequest);
     }
 }

@@ -33,7 +33,7 @@ public class FreeVAppDefau extends Application implements KeyPackageUtils.HostAp
         sApp = this;
         KeyPackageUtils.attachHost(this, this);
         MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this, FitKeyTools.U_MENG_KEY,
-                FitKeyTools.U_MENG_CHENNAL));
+                FitKeyTools.U_MENG_CHANNEL));
         MainLocalStrategyHelper.syncStrategy(this);
         VirtualCore.get().startup(this);
         VirtualCore.get().setPhoneInfoDelegate(new FocusConfigMyPhoneInfoDelegate());
