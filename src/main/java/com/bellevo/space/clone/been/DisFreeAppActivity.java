@@ -34,13 +34,13 @@ public class DisFreeAppActivity extends LittleSpaceActivityQuit {
     private static final String EXTRA_APPLABEL = "com.lody.virtual.extra_applabel";
 
     private TextView tvTitle;
-    private WebView sWebView;
+    private WebView webView;
 
     private void initToolBar() {
         tvTitle = (TextView) findViewById(R.id.tv_title);
         // The title stays empty if the label extra was not supplied.
-        String lableName=getIntent().getStringExtra(EXTRA_APPLABEL);
-        tvTitle.setText(lableName);
+        String labelName=getIntent().getStringExtra(EXTRA_APPLABEL);
+        tvTitle.setText(labelName);
                 
     }
 
@@ -63,8 +63,8 @@ public class DisFreeAppActivity extends LittleSpaceActivityQuit {
      */
     @Override
     public void onBackPressed() {
-        if(sWebView!=null && sWebView.canGoBack()){
-            sWebView.goBack();
+        if(webView!=null && webView.canGoBack()){
+            webView.goBack();
         }else{
             super.onBackPressed();
         }
@@ -81,9 +81,9 @@ public class DisFreeAppActivity extends LittleSpaceActivityQuit {
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 
         // Kept in a field so onBackPressed can reach the view.
-        sWebView = (WebView) findViewById(R.id.web_app);
+        webView = (WebView) findViewById(R.id.web_app);
 
-        WebSettings settings = sWebView.getSettings();
+        WebSettings settings = webView.getSettings();
 
         if (settings != null) {
 
@@ -108,7 +108,7 @@ public class DisFreeAppActivity extends LittleSpaceActivityQuit {
             settings.setAllowContentAccess(false);
         }
 
-        sWebView.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -124,7 +124,7 @@ public class DisFreeAppActivity extends LittleSpaceActivityQuit {
             }
         });
 
-        sWebView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -150,24 +150,24 @@ public class DisFreeAppActivity extends LittleSpaceActivityQuit {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                boolean b = false;
+                boolean handled = false;
                 if (!TextUtils.isEmpty(url)) {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
 
                         view.loadUrl(url);
-                        b = true;
+                        handled = true;
                     } else {
-                        b = super.shouldOverrideUrlLoading(view, url);
+                        handled = super.shouldOverrideUrlLoading(view, url);
                     }
                 } else {
-                    b = super.shouldOverrideUrlLoading(view, url);
+                    handled = super.shouldOverrideUrlLoading(view, url);
                 }
-                return b;
+                return handled;
             }
         });
 
         // The start page comes only from the url extra set by startWebFreeActivity.
-        sWebView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
         returnAct();
     }
 

@@ -36,7 +36,7 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
     //应用
     private List<SeeAppInfo> appinfos;
     //系统
-    private List<SeeAppInfo> SystemAppInfos;
+    private List<SeeAppInfo> systemAppInfos;
     //用户
     private List<SeeAppInfo> userAppInfos;
     private LockAppAdapter lockAppAdapter;
@@ -59,7 +59,7 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
     /**
      * 初始化加载动画
      */
-    private void create() {
+    private void initLoadingView() {
         avLoading = (AVLoadingIndicatorView) findViewById(R.id.av_loading);
         avLoading.setIndicator("BallScaleRippleMultipleIndicator");
         avLoading.setIndicatorColor(getResources().getColor(R.color.white));
@@ -122,10 +122,10 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_external);
-        create();
+        initLoadingView();
         appinfos = new ArrayList<SeeAppInfo>();
         userAppInfos = new ArrayList<SeeAppInfo>();
-        SystemAppInfos = new ArrayList<SeeAppInfo>();
+        systemAppInfos = new ArrayList<SeeAppInfo>();
         rcvApp = (RecyclerView) findViewById(R.id.rcv_app);
         rcvApp.setHasFixedSize(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -180,7 +180,7 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
         List<PackageInfo> packInfos = pm.getInstalledPackages(0);
         // The lists are cleared first so that a repeated scan does not duplicate entries.
         userAppInfos.clear();
-        SystemAppInfos.clear();
+        systemAppInfos.clear();
         Log.i("SystemAppInfos", "====");
         for (PackageInfo packInfo:packInfos){
         	if(!PKGS.contains(packInfo.packageName)) {
@@ -217,7 +217,7 @@ public class LocalAppActivityQuit extends LittleSpaceActivityQuit {
                 //用户程序与系统程序
                 if ((ApplicationInfo.FLAG_SYSTEM & flags) != 0) {
                     appInfo.setUserApp(false);
-                    SystemAppInfos.add(appInfo);
+                    systemAppInfos.add(appInfo);
                 } else {
                     appInfo.setUserApp(true);
                     userAppInfos.add(appInfo);

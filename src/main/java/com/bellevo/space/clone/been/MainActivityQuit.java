@@ -24,12 +24,12 @@ import com.bellevo.space.clone.been.oreagethome.KitCusLockManagerActivityLittleQ
 
 public class MainActivityQuit extends LittleSpaceActivityQuit implements View.OnClickListener {
 
-    public static void goHome(Context mContext) {
-        Intent intent = new Intent(mContext, MainActivityQuit.class);
-        mContext.startActivity(intent);
+    public static void goHome(Context context) {
+        Intent intent = new Intent(context, MainActivityQuit.class);
+        context.startActivity(intent);
     }
 
-    private LinearLayout lnBg;
+    private LinearLayout lnMenu;
 
     private static final int REQUEST_CODE_EXIT = 1001;
 
@@ -84,7 +84,7 @@ public class MainActivityQuit extends LittleSpaceActivityQuit implements View.On
         findViewById(R.id.iv_clone).setOnClickListener(this);
 
 
-        lnBg = (LinearLayout) findViewById(R.id.ln_menu);
+        lnMenu = (LinearLayout) findViewById(R.id.ln_menu);
     }
 
     @Override

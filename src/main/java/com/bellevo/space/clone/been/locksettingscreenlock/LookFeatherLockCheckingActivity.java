@@ -44,10 +44,10 @@ public class LookFeatherLockCheckingActivity extends LittleSpaceActivityQuit {
         // A missing "islock" flag counts as false. That skips the lock and opens
         // WelcomeActivityQuit, but the page-show report below is still sent.
         SharedPreferences spf = getSharedPreferences("data", MODE_PRIVATE);
-        Boolean islock = spf.getBoolean("islock", false);
+        boolean islock = spf.getBoolean("islock", false);
         if (!islock) {
-            Intent intentq = new Intent(this, WelcomeActivityQuit.class);
-            startActivity(intentq);
+            Intent intent = new Intent(this, WelcomeActivityQuit.class);
+            startActivity(intent);
             finish();
         }
         UmengReportHelper.report(this, UmengUtils.UmengEventId.Activity, UmengUtils.UmengKey.LockCheck, UmengUtils.UmengValue.PageShow);
@@ -80,12 +80,11 @@ public class LookFeatherLockCheckingActivity extends LittleSpaceActivityQuit {
 
             @Override
             public void onComplete(PatternLockerView view, List<Integer> hitList) {
-                // isOk holds the negated check result. It goes to both views the same way
-                // SpecifLockSettingActivity passes !isOk, so they receive true when the pattern
-                // was not accepted.
-                final boolean isOk = !isPatternOk(hitList);
-                view.updateStatus(isOk);
-                patternIndicatorView.updateState(hitList, isOk);
+                // Both views receive true when the pattern was not accepted, as in
+                // SpecifLockSettingActivity.
+                final boolean isError = !isPatternOk(hitList);
+                view.updateStatus(isError);
+                patternIndicatorView.updateState(hitList, isError);
                 // The message is updated before finishIfNeeded, so the text reflects this attempt
                 // if the page stays open.
                 updateMsg();
@@ -137,8 +136,8 @@ public class LookFeatherLockCheckingActivity extends LittleSpaceActivityQuit {
 
     private void finishIfNeeded() {
         if (shareOtherPatternHelper.isFinish()) {
-            Intent intentq = new Intent(this, WelcomeActivityQuit.class);
-            startActivity(intentq);
+            Intent intent = new Intent(this, WelcomeActivityQuit.class);
+            startActivity(intent);
             finish();
         }
     }

@@ -11,27 +11,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the installed apps through the presenter, keeps only those named in WriterList, and passes
+ * Loads the installed apps through the presenter, keeps only those named in the white list, and passes
  * the result to the activity.
  */
 public class BroadInitInstallAppsLogic implements NatiGlListAppContract.ListAppViewProSelect {
 
-    private static List<String> WriterList;         //需要特殊处理的APP名称
+    private static List<String> sWhiteList;         //需要特殊处理的APP名称
     private static BroadInitInstallAppsLogic mInstance;
 
     static {
-        WriterList = new ArrayList<>();
+        sWhiteList = new ArrayList<>();
 
-        WriterList.add("Messenger Lite");
+        sWhiteList.add("Messenger Lite");
 
-        WriterList.add("WhatsApp");
-        WriterList.add("Twitter");
-        WriterList.add("Google+");
-        WriterList.add("QQ");
-        WriterList.add("Facebook");
-        WriterList.add("Messenger");
-        WriterList.add("Instagram");
-        WriterList.add("Snapchat");
+        sWhiteList.add("WhatsApp");
+        sWhiteList.add("Twitter");
+        sWhiteList.add("Google+");
+        sWhiteList.add("QQ");
+        sWhiteList.add("Facebook");
+        sWhiteList.add("Messenger");
+        sWhiteList.add("Instagram");
+        sWhiteList.add("Snapchat");
     }
 
     private Context mContext;
@@ -53,9 +53,9 @@ public class BroadInitInstallAppsLogic implements NatiGlListAppContract.ListAppV
     }
 
     public void loadingApps() {
-        LoacalJackPeaceListAppPresenterNatiShow mPresenter =
+        LoacalJackPeaceListAppPresenterNatiShow presenter =
                 new LoacalJackPeaceListAppPresenterNatiShow(getActivity(), this);
-        mPresenter.start();
+        presenter.start();
     }
 
     private List<JoyBeenAppInfo> filterData(List<JoyBeenAppInfo> dataList) {
@@ -65,10 +65,10 @@ public class BroadInitInstallAppsLogic implements NatiGlListAppContract.ListAppV
         // Kept apps stay in the order the presenter gave them.
         for (int i = 0;i < size;i++) {
             appInfo = dataList.get(i);
-            for (String wirterName : WriterList) {
+            for (String whiteName : sWhiteList) {
                 // Exact, case-sensitive match on the display name, so "Messenger Lite" and
                 // "Messenger" are separate entries.
-                if (wirterName.equals(appInfo.name)) {
+                if (whiteName.equals(appInfo.name)) {
                     validateInfo.add(appInfo);
                     break;
                 }
@@ -117,8 +117,8 @@ public class BroadInitInstallAppsLogic implements NatiGlListAppContract.ListAppV
     /**
      * Returns the shared static list itself, so changes affect all later filtering.
      */
-    public List<String> getWriterList() {
-        return WriterList;
+    public List<String> getWhiteList() {
+        return sWhiteList;
     }
 
 }

@@ -23,7 +23,7 @@ public class OkImporSettingActivityLittleQuit extends LittleSpaceActivityQuit im
     /**
      * Must run after setContentView, or findViewById returns null here.
      */
-    private void initVeiw() {
+    private void initView() {
         mToolBar = (Toolbar) findViewById(R.id.clone_app_tool_bar);
         findViewById(R.id.ln_email_us).setOnClickListener(this);
         findViewById(R.id.ln_privacy_policy).setOnClickListener(this);
@@ -78,19 +78,19 @@ public class OkImporSettingActivityLittleQuit extends LittleSpaceActivityQuit im
                 System.gc();
                 break;
             case R.id.ln_email_us:
-                final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
+                final Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.putExtra(Intent.EXTRA_EMAIL,
                         "support@mail.example");// 收件人
-                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");// 主题
-                emailIntent.putExtra(android.content.Intent.EXTRA_CC,
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");// 主题
+                emailIntent.putExtra(Intent.EXTRA_CC,
                         new String[]{"support@mail.example"});// 抄送人
                 // This replaces the single String recipient set above with a String array under
                 // the same key.
                 emailIntent
                         .putExtra(
-                                android.content.Intent.EXTRA_EMAIL,
+                                Intent.EXTRA_EMAIL,
                                 new String[]{"support@mail.example"});
-                emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");// 邮件内容
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "");// 邮件内容
                 emailIntent.setType(getString(R.string.message_type));
                 // The chooser title comes from resources. Subject and body are sent empty.
                 startActivity(Intent.createChooser(emailIntent, getString(R.string.chose_the_software_to_send_email)));// 邮件发出前的选择对话框标题
@@ -110,7 +110,7 @@ public class OkImporSettingActivityLittleQuit extends LittleSpaceActivityQuit im
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        initVeiw();
+        initView();
         setupToolBar();
     }
 

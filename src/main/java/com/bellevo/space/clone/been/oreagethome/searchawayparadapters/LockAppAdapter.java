@@ -185,12 +185,11 @@ public class LockAppAdapter extends BreakProDragSelectRecyclerViewAdapter<LockAp
      * shows a toast.
      */
     private void openUserApp(Context context, String pkgName) throws Exception {
-         boolean  isApkInUse=isPkgInstalled(context, pkgName);
-        if (isApkInUse) {
+         boolean  isInstalled=isPkgInstalled(context, pkgName);
+        if (isInstalled) {
             Log.i("TAG", "start");
             PackageManager manager = context.getPackageManager();
-            Intent openAppIntent = new Intent();
-            openAppIntent = manager.getLaunchIntentForPackage(pkgName);
+            Intent openAppIntent = manager.getLaunchIntentForPackage(pkgName);
             context.startActivity(openAppIntent);
         } else {
             Toast.makeText(context, "This app has not been installed！", Toast.LENGTH_SHORT).show();

@@ -53,10 +53,10 @@ public class LowFlyAppMangerAdapter extends FragmentPagerAdapter {
             }
         } else {
             // Before API 24 only primary external storage is offered.
-            File storageFir = Environment.getExternalStorageDirectory();
-            if (storageFir != null && storageFir.isDirectory()) {
+            File storageDir = Environment.getExternalStorageDirectory();
+            if (storageDir != null && storageDir.isDirectory()) {
                 titles.add(FreeVAppDefau.getApp().getResources().getString(R.string.external_storage));
-                dirs.add(storageFir);
+                dirs.add(storageDir);
             }
         }
     }
