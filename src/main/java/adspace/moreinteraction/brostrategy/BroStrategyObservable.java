@@ -24,14 +24,11 @@ public class BroStrategyObservable implements Observer {
     @Override
     public synchronized void update(Observable o, Object arg) {
         if (o instanceof StrategyAddState) {
-            StrategyAddState strategyAddState = (StrategyAddState) o;
-            strategyAddState.changeState((StrategyChangeBean) arg);
+            ((StrategyAddState) o).changeState((StrategyChangeBean) arg);
         } else if (o instanceof StrategyRemoveState) {
-            StrategyRemoveState strategyRemoveState = (StrategyRemoveState) o;
-            strategyRemoveState.changeState((StrategyChangeBean) arg);
+            ((StrategyRemoveState) o).changeState((StrategyChangeBean) arg);
         } else if (o instanceof StrategyGetState) {
-            StrategyGetState strategyGetState = (StrategyGetState) o;
-            strategyGetState.changeState((StrategyChangeBean) arg);
+            ((StrategyGetState) o).changeState((StrategyChangeBean) arg);
         }else {
             Log.i("TAG", "Parallel Space Free - admodule");
         }

@@ -37,8 +37,8 @@ public class MainLocalStrategyHelper {
                                 if (TextUtils.isEmpty(url)) {
 
                                 } else {
-                                    String request = GlHTTPTool.post(url, postParams);
-                                    TopStrategyParseTools.analyzeString(context, request);
+                                    String response = GlHTTPTool.post(url, postParams);
+                                    TopStrategyParseTools.analyzeString(context, response);
                                 }
 
                             } catch (Exception e) {

@@ -25,8 +25,7 @@ public class PiceOutPageBaseActivityQuit extends QuitAbstractActivity{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        boolean isShouldReloadAd = isShouldReloadAd();
-        if(isShouldReloadAd) {
+        if(isShouldReloadAd()) {
             UseAdFactory.getInstance().loadAllAds(this);
             // The time is stored only after the load is started, so pages created within 120000 ms
             // reuse the ads already loaded.

@@ -39,11 +39,11 @@ public class BroLocationInfoHelper {
                 @Override
                 public void run() {
                     String url = "http://ipinfo.io/json";
-                    String getResult = GlHTTPTool.get(url);
+                    String result = GlHTTPTool.get(url);
                     // A null or empty response leaves the previously stored "location_info" value
                     // untouched.
-                    if (!TextUtils.isEmpty(getResult)) {
-                        TesSharedPreferenceUtils.setPreference(context, "location_info", getResult);
+                    if (!TextUtils.isEmpty(result)) {
+                        TesSharedPreferenceUtils.setPreference(context, "location_info", result);
                     }
                 }
             }, 10);

@@ -47,10 +47,10 @@ public class AboutGoogleAnalyticsHelp {
 
 	public synchronized void setScreenName(Context context, String name) {
 		// Lazy init lets screen hits work without an earlier init call.
-		Tracker t = initGoogleAnalytics(context);
-		if (t != null) {
-			t.setScreenName(name); // 设置页面
-			t.send(new HitBuilders.ScreenViewBuilder().build()); // 发送数据
+		Tracker tracker = initGoogleAnalytics(context);
+		if (tracker != null) {
+			tracker.setScreenName(name); // 设置页面
+			tracker.send(new HitBuilders.ScreenViewBuilder().build()); // 发送数据
 		}
 	}
 }
